@@ -1,0 +1,106 @@
+package com.drabelio.loveedgelightingloveborderedgelight;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.ayoubfletcher.consentsdk.ConsentSDK;
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class NTYOPGEA_ExitActivity extends Activity {
+
+    com.google.android.gms.ads.AdView adView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // No title bar and fullscreen are set before setContentView, since window features must be
+        // requested before the content is added.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.ntyopgea_exit_activity);
+        loadBanner();
+
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // params is built at one fifth of the screen width but is never attached to any view.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels / 5, getResources().getDisplayMetrics().widthPixels / 5);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+
+        ImageView yes=(ImageView) findViewById(R.id.yes);
+
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+
+        ImageView no=(ImageView) findViewById(R.id.no);
+        no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The "no" button returns to the launcher screen and closes this one; "yes" only
+                // finishes this activity.
+                Intent goHome = new Intent(NTYOPGEA_ExitActivity.this, NTYOPGEA_AppLauncher.class);
+                startActivity(goHome);
+                finish();
+            }
+        });
+
+
+
+
+        PowerManager pm=((PowerManager)getSystemService(POWER_SERVICE));
+
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    private Bitmap getBitmapFromAsset(String rootFile, String strName) throws IOException {
+        AssetManager assetManager = getAssets();
+
+        InputStream istr = null;
+        try {
+            // If opening the asset fails, istr stays null and the decode below gets a null stream.
+            istr = assetManager.open(rootFile + "/" + strName);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return BitmapFactory.decodeStream(istr);
+    }
+
+    public void onBackPressed(){
+        super.onBackPressed();
+        // Back behaves like "no": it opens the launcher screen instead of just leaving.
+        startActivity(new Intent(this, NTYOPGEA_AppLauncher.class));
+        finish();
+    }
+
+
+    private void loadBanner() {
+        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        // The ad request comes from ConsentSDK, so it reflects the user's consent choice.
+        adView.loadAd(ConsentSDK.getAdRequest(this));
+    }
+
+}

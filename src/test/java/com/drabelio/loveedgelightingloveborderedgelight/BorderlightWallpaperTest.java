@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,27 @@ public class BorderlightWallpaperTest {
         Bitmap frame = drawFrame();
         assertEquals(Color.TRANSPARENT, frame.getPixel(40, 270));
         assertEquals(Color.BLACK, frame.getPixel(0, 0));
+    }
+
+    private void saveBackground(int color) throws Exception {
+        Bitmap image = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
+        image.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "bg.png"))) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void backgroundImageIsShownAndReloadedWhenNew() throws Exception {
+        saveBackground(Color.YELLOW);
+        prefs.edit().putBoolean(key + ".enableimage", true).putInt(key + ".imagevisibilityunlocked", 100).commit();
+        show(540, 960);
+        assertEquals(Color.YELLOW, TestSurfaceHolder.BitmapSurface.frame.getPixel(270, 480));
+
+        saveBackground(Color.BLUE);
+        prefs.edit().putBoolean(key + ".hasnewimage", true).commit();
+        drawFrame();
+        assertEquals(Color.BLUE, drawFrame().getPixel(270, 480));
     }
 
     @Test

@@ -27,6 +27,7 @@ public class NTYOPGEA_RoundedCornerLayout extends FrameLayout {
 
     public NTYOPGEA_RoundedCornerLayout(Context context) {
         super(context);
+        initPaint();
     }
 
     @SuppressLint({"ResourceType"})
@@ -91,6 +92,7 @@ public class NTYOPGEA_RoundedCornerLayout extends FrameLayout {
         // the save flags.
         canvas.saveLayerAlpha(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight(), this.opacity, 31);
         canvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, this.paint);
+        canvas.restore();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.drabelio.loveedgelightingloveborderedgelight;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -126,9 +127,9 @@ public class NTYOPGEA_AppLauncher extends Activity {
             connected2 = netInfo2.isConnected();
         }
 
-        // The background is set only when both Wi-Fi and mobile info exist and at least one is
-        // connected. A device without one of the radios always gets the toast.
-        if ((netInfo1 != null & netInfo2 != null) && (connected1 | connected2)) {
+        // The background is set when Wi-Fi or mobile info exists and at least one is connected. A
+        // device without one of the radios is judged by the other.
+        if ((netInfo1 != null | netInfo2 != null) && (connected1 | connected2)) {
             mLayout.setBackground(getResources().getDrawable(R.drawable.hide_bg));
         } else {
 
@@ -191,7 +192,10 @@ public class NTYOPGEA_AppLauncher extends Activity {
                         pw.dismiss();
                         Intent intent = new Intent("android.intent.action.VIEW", Uri
                                 .parse(getResources().getString(R.string.more)));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                        }
 
                     }
                 });
@@ -202,7 +206,10 @@ public class NTYOPGEA_AppLauncher extends Activity {
                         pw.dismiss();
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(goToMarket);
+                        try {
+                            startActivity(goToMarket);
+                        } catch (ActivityNotFoundException e) {
+                        }
 
                     }
                 });
@@ -299,9 +306,9 @@ public class NTYOPGEA_AppLauncher extends Activity {
             @Override
             public void onClick(View v) {
 
-                // interstitialAd is created in goToMain. When the consent dialog is pending, it is
-                // assigned only after the consent callback.
-                if (interstitialAd.isLoaded()) {
+                // interstitialAd is created in goToMain. While the consent dialog is pending it is
+                // still null, and the button opens its screen directly.
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // The listener is replaced on each click, so closing the ad runs only the
                     // action of the button tapped last.
                     interstitialAd.setAdListener(new AdListener() {
@@ -325,7 +332,7 @@ public class NTYOPGEA_AppLauncher extends Activity {
         magicbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.isLoaded()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.setAdListener(new AdListener() {
 
 
@@ -352,7 +359,7 @@ public class NTYOPGEA_AppLauncher extends Activity {
             @Override
             public void onClick(View view) {
 
-                if (interstitialAd.isLoaded()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.setAdListener(new AdListener() {
 
 
@@ -458,6 +465,15 @@ public class NTYOPGEA_AppLauncher extends Activity {
     public void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner is loaded in goToMain, so it is still null while consent is pending.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

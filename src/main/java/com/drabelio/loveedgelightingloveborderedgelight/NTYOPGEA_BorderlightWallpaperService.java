@@ -107,8 +107,9 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
 
     @SuppressLint("NewApi")
     Bitmap BlurImage(Bitmap input) {
+        RenderScript rsScript = null;
         try {
-            RenderScript rsScript = RenderScript.create(getApplicationContext());
+            rsScript = RenderScript.create(getApplicationContext());
             Allocation alloc = Allocation.createFromBitmap(rsScript, input);
             ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rsScript, Element.U8_4(rsScript));
             blur.setRadius(ss);
@@ -118,10 +119,13 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
             Allocation outAlloc = Allocation.createFromBitmap(rsScript, result);
             blur.forEach(outAlloc);
             outAlloc.copyTo(result);
-            rsScript.destroy();
             return result;
         } catch (Exception e) {
             return input;
+        } finally {
+            if (rsScript != null) {
+                rsScript.destroy();
+            }
         }
     }
 
@@ -233,11 +237,6 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
 
 
                     canvas.drawBitmap(dataHolder.backgroundImage, backgroundImageX, backgroundImageY, dataHolder.imagePaint);
-
-                    // The image that has just been drawn is replaced by a blurred copy, so each
-                    // frame blurs the result of the frame before; radius ss comes from the ".blur"
-                    // preference, and BlurImage hands back its input unchanged on any failure.
-                    dataHolder.backgroundImage =BlurImage(dataHolder.backgroundImage);
                 }
 
                 // Rotation angle grows with time; higher cycleSpeed shrinks the divisor and spins
@@ -337,7 +336,8 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
             }
         }
 
-        // Load background image if it exists.
+        // Load background image if it exists, blurred once by radius ss from the ".blur"
+        // preference; BlurImage hands back its input unchanged on any failure.
         void loadBackground(BorderlightEngine dataHolder) {
             Context context = getApplicationContext();
             // The local my is read but never used by this method.
@@ -345,7 +345,7 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
             dataHolder.backgroundImage = null;
             File backgroundFile = new File(context.getFilesDir() + File.separator + "bg.png");
             if (backgroundFile.exists()) {
-                dataHolder.backgroundImage = BitmapFactory.decodeFile(context.getFilesDir() + File.separator + "bg.png");
+                dataHolder.backgroundImage = BlurImage(BitmapFactory.decodeFile(context.getFilesDir() + File.separator + "bg.png"));
             }
         }
 
@@ -487,6 +487,7 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
         @Override
         public final void onDestroy() {
             unregisterReceiver(mVideoVoiceControlReceiver);
+            prefs.unregisterOnSharedPreferenceChangeListener(prefsListener);
             super.onDestroy();
         }
 

@@ -75,6 +75,12 @@ public class NTYOPGEA_ExitActivity extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private Bitmap getBitmapFromAsset(String rootFile, String strName) throws IOException {
         AssetManager assetManager = getAssets();
 

@@ -130,6 +130,13 @@ public class NTYOPGEA_GalleryAdapter_thumb extends BaseAdapter {
 		// The bitmap is decoded at full size on every bind. No result is cached, so scrolling back
 		// to a cell decodes the asset again.
 		Bitmap bitmap = BitmapFactory.decodeStream(ims);
+		try {
+			if (ims != null) {
+				ims.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		holder.imageview.setImageBitmap(bitmap);
 		// The listener captures the final position value, so it always applies the preset for the
 		// cell it was bound to. Rebinding a recycled view replaces the listener with one for the

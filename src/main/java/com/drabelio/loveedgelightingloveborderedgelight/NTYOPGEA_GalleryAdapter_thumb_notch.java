@@ -130,6 +130,13 @@ public class NTYOPGEA_GalleryAdapter_thumb_notch extends BaseAdapter {
         }
         // A missing asset leaves istr null, which decodes to a null bitmap and clears the image
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) {
+                istr.close();
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
         // The bitmap is decoded at full size on the UI thread for every bind. Nothing here caches
         // or scales it down.
         viewHolder.imageview.setImageBitmap(bitmap);

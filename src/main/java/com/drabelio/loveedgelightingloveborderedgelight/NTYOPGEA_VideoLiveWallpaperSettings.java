@@ -293,12 +293,15 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 		.toString()
 		.compareTo("content") == 0) {
 			Cursor cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
-			// Only the first row is read; if the cursor is empty the name stays "unknown".
-			if (cursor.moveToFirst()) {
+			// Only the first row is read; if the cursor is null or empty the name stays "unknown".
+			if (cursor != null && cursor.moveToFirst()) {
 				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				Uri filesit = Uri.parse(cursor.getString(column_index));
 				path = filesit.getLastPathSegment()
 				.toString();
+			}
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 		else if (uri.getScheme()

@@ -101,6 +101,9 @@ public class AppLauncherTest {
         AlertDialog dialog = ConsentSDK.Builder.dialog;
         assertTrue(dialog.isShowing());
         assertFalse(launcher.isConsentDone());
+        // A feature button tapped before consent is answered opens its screen without an ad.
+        launcher.findViewById(R.id.videoBtn).performClick();
+        assertEquals(NTYOPGEA_SettingActivity.class.getName(), nextStarted(launcher).getComponent().getClassName());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(launcher.getMainLooper()).idle();

@@ -139,6 +139,17 @@ public class BorderlightWallpaperTest {
     }
 
     @Test
+    public void blurredBackgroundStaysTheSameFromFrameToFrame() throws Exception {
+        saveBackground(Color.YELLOW);
+        prefs.edit().putBoolean(key + ".enableimage", true).putInt(key + ".imagevisibilityunlocked", 100)
+                .putInt(key + ".blur", 5).commit();
+        show(540, 960);
+        int first = TestSurfaceHolder.BitmapSurface.frame.getPixel(270, 480);
+        assertEquals(first, drawFrame().getPixel(270, 480));
+        assertEquals(first, drawFrame().getPixel(270, 480));
+    }
+
+    @Test
     public void colourChangeReachesTheRunningBorder() {
         setColors(Color.RED);
         show(540, 960);

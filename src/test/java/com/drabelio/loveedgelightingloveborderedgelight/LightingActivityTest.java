@@ -1,12 +1,16 @@
 package com.drabelio.loveedgelightingloveborderedgelight;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
+
+import com.drabelio.lockscreen.NTYOPGEA_RoundedCornerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +44,22 @@ public class LightingActivityTest {
         assertEquals(Color.TRANSPARENT, frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
         assertEquals(Color.TRANSPARENT, frame.getPixel(frame.getWidth() / 2, 0));
         assertEquals(Color.TRANSPARENT, frame.getPixel(40, 40));
+    }
+
+    @Test
+    public void layoutMadeFromAContextAloneDrawsItsCorners() {
+        NTYOPGEA_LightingActivity lighting = Robolectric.buildActivity(NTYOPGEA_LightingActivity.class).setup().get();
+        NTYOPGEA_RoundedCornerLayout layout = new NTYOPGEA_RoundedCornerLayout(lighting);
+        layout.setColor(Color.RED);
+        layout.setOpacity(255);
+        layout.setCornerRadius(20);
+        lighting.setContentView(layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = lighting.findViewById(android.R.id.content);
+        Bitmap frame = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
+        content.draw(new Canvas(frame));
+
+        assertEquals(Color.RED, frame.getPixel(0, 0));
+        assertEquals(Color.TRANSPARENT, frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
     }
 }

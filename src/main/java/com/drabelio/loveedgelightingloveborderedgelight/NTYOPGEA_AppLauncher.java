@@ -42,19 +42,19 @@ import com.drabelio.lockscreen.NTYOPGEA_SessionManager;
  */
 public class NTYOPGEA_AppLauncher extends Activity {
 
-    private ImageView mVideoButton;
+    private ImageView edgeButton;
     private ConsentSDK consentSDK;
     AdView adView;
     //Sessionmanager
-    NTYOPGEA_SessionManager PASSessionManager;
+    NTYOPGEA_SessionManager sessionManager;
     String PACKAGE_NAME;
-    String PACKAGE_ACITIVITY;
+    String PACKAGE_ACTIVITY;
     String TITLE;
 
     InterstitialAd interstitialAd;
-    private ImageView magicbtn, magiclock;
+    private ImageView videoButton, lightingButton;
     SharedPreferences preferences;
-    private ImageView btn_more, notch_edge;
+    private ImageView moreButton, notchButton;
 
     String[] PERMISSIONS = {
 
@@ -84,10 +84,10 @@ public class NTYOPGEA_AppLauncher extends Activity {
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
         //autostart
-        PASSessionManager = new NTYOPGEA_SessionManager(this);
+        sessionManager = new NTYOPGEA_SessionManager(this);
         // The session flag is set on every branch of deviceCheck, so the auto-start dialog is
         // offered at most once per install.
-        if(!PASSessionManager.getAutoStart()){
+        if(!sessionManager.getAutoStart()){
             deviceCheck();
         }
 
@@ -138,13 +138,13 @@ public class NTYOPGEA_AppLauncher extends Activity {
         }
 
 
-        btn_more=findViewById(R.id.btnmore);
-        notch_edge=findViewById(R.id.notch_edge);
-        notch_edge.setOnClickListener(new View.OnClickListener() {
+        moreButton=findViewById(R.id.btnmore);
+        notchButton=findViewById(R.id.notch_edge);
+        notchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The same settings flow is shared with beginPlayingGame. This flag tells it to
-                // open in notch mode, and beginPlayingGame writes false.
+                // The same settings flow is shared with openEdgeSettings. This flag tells it to
+                // open in notch mode, and openEdgeSettings writes false.
                 preferences.edit().putBoolean(getPackageName()+".enablenotch",true).apply();
                 startActivity(new Intent(NTYOPGEA_AppLauncher.this,NTYOPGEA_SettingActivity_notch.class));
 
@@ -167,7 +167,7 @@ public class NTYOPGEA_AppLauncher extends Activity {
 
         initView();
         //set more button click and popup windows
-        btn_more.setOnClickListener(new View.OnClickListener() {
+        moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LayoutInflater layoutInflater
@@ -180,13 +180,13 @@ public class NTYOPGEA_AppLauncher extends Activity {
                 pw.setContentView(popupView);
 
 
-                LinearLayout lysetting = (LinearLayout ) popupView.findViewById(R.id.llSetting);
-                LinearLayout lyrateus = (LinearLayout )popupView.findViewById(R.id.llRate);
-                LinearLayout lymoreaps = (LinearLayout) popupView.findViewById(R.id.llMore);
+                LinearLayout lyMoreApps = (LinearLayout ) popupView.findViewById(R.id.llSetting);
+                LinearLayout lyRateUs = (LinearLayout )popupView.findViewById(R.id.llRate);
+                LinearLayout lyShare = (LinearLayout) popupView.findViewById(R.id.llMore);
                 LinearLayout lyPrivacyPolicy = (LinearLayout) popupView.findViewById(R.id.lyPrivacyPolicy);
 
 
-                lysetting.setOnClickListener(new View.OnClickListener() {
+                lyMoreApps.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pw.dismiss();
@@ -200,7 +200,7 @@ public class NTYOPGEA_AppLauncher extends Activity {
                     }
                 });
 
-                lyrateus.setOnClickListener(new View.OnClickListener() {
+                lyRateUs.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pw.dismiss();
@@ -214,7 +214,7 @@ public class NTYOPGEA_AppLauncher extends Activity {
                     }
                 });
 
-                lymoreaps.setOnClickListener(new View.OnClickListener() {
+                lyShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -267,9 +267,9 @@ public class NTYOPGEA_AppLauncher extends Activity {
 
 
     private void initView() {
-        mVideoButton = (ImageView) findViewById(R.id.videoBtn);
-        magicbtn = findViewById(R.id.magicbtn);
-        magiclock = findViewById(R.id.magiclock);
+        edgeButton = (ImageView) findViewById(R.id.videoBtn);
+        videoButton = findViewById(R.id.magicbtn);
+        lightingButton = findViewById(R.id.magiclock);
 
         // Sizes are scaled from a 1080x1920 reference layout. On a 720x1280 screen this gives
         // 734*720/1080 = 489 px wide and 157*1280/1920 = 104 px high. Integer division drops the
@@ -281,12 +281,12 @@ public class NTYOPGEA_AppLauncher extends Activity {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,height);
         params.gravity = Gravity.CENTER;
 
-        magiclock.setLayoutParams(params);
-        magicbtn.setLayoutParams(params);
-        mVideoButton.setLayoutParams(params);
+        lightingButton.setLayoutParams(params);
+        videoButton.setLayoutParams(params);
+        edgeButton.setLayoutParams(params);
         // All four feature buttons share one LayoutParams instance, so changing it later resizes
         // them all.
-        notch_edge.setLayoutParams(params);
+        notchButton.setLayoutParams(params);
 
 
 
@@ -297,12 +297,12 @@ public class NTYOPGEA_AppLauncher extends Activity {
         LinearLayout.LayoutParams params_more = new LinearLayout.LayoutParams(width_more,height_more);
         params_more.gravity = Gravity.RIGHT;
 
-        btn_more.setLayoutParams(params_more);
+        moreButton.setLayoutParams(params_more);
 
 
 
 
-        mVideoButton.setOnClickListener(new View.OnClickListener() {
+        edgeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -317,19 +317,19 @@ public class NTYOPGEA_AppLauncher extends Activity {
                         @Override
                         public void onAdClosed() {
 
-                            beginPlayingGame();
+                            openEdgeSettings();
                         }
 
 
                     });
                     interstitialAd.show();
                 } else {
-                    beginPlayingGame();
+                    openEdgeSettings();
                 }
 
             }
         });
-        magicbtn.setOnClickListener(new View.OnClickListener() {
+        videoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
@@ -339,22 +339,22 @@ public class NTYOPGEA_AppLauncher extends Activity {
                         @Override
                         public void onAdClosed() {
 
-                            Intent notchIntent = new Intent(NTYOPGEA_AppLauncher.this,NTYOPGEA_VideoLiveWallpaperSettings.class);
-                            startActivity(notchIntent);
+                            Intent videoIntent = new Intent(NTYOPGEA_AppLauncher.this,NTYOPGEA_VideoLiveWallpaperSettings.class);
+                            startActivity(videoIntent);
                         }
 
 
                     });
                     interstitialAd.show();
                 } else {
-                    Intent notchIntent = new Intent(NTYOPGEA_AppLauncher.this,NTYOPGEA_VideoLiveWallpaperSettings.class);
-                    startActivity(notchIntent);
+                    Intent videoIntent = new Intent(NTYOPGEA_AppLauncher.this,NTYOPGEA_VideoLiveWallpaperSettings.class);
+                    startActivity(videoIntent);
                 }
 
             }
         });
 
-        magiclock.setOnClickListener(new View.OnClickListener() {
+        lightingButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -366,16 +366,16 @@ public class NTYOPGEA_AppLauncher extends Activity {
                         @Override
                         public void onAdClosed() {
 
-                            Intent notchIntent = new Intent(NTYOPGEA_AppLauncher.this,NTYOPGEA_LightingActivity.class);
-                            startActivity(notchIntent);
+                            Intent lightingIntent = new Intent(NTYOPGEA_AppLauncher.this,NTYOPGEA_LightingActivity.class);
+                            startActivity(lightingIntent);
                         }
 
 
                     });
                     interstitialAd.show();
                 } else {
-                    Intent notchIntent = new Intent(NTYOPGEA_AppLauncher.this,NTYOPGEA_LightingActivity.class);
-                    startActivity(notchIntent);
+                    Intent lightingIntent = new Intent(NTYOPGEA_AppLauncher.this,NTYOPGEA_LightingActivity.class);
+                    startActivity(lightingIntent);
                 }
             }
         });
@@ -399,7 +399,7 @@ public class NTYOPGEA_AppLauncher extends Activity {
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
                     Intent intent = new Intent();
-                    intent.setComponent(new ComponentName(PACKAGE_NAME, PACKAGE_ACITIVITY));
+                    intent.setComponent(new ComponentName(PACKAGE_NAME, PACKAGE_ACTIVITY));
                     startActivity(intent);
                     Toast.makeText(NTYOPGEA_AppLauncher.this, "Turn on autostart for this app from the list", Toast.LENGTH_SHORT).show();
 
@@ -412,43 +412,43 @@ public class NTYOPGEA_AppLauncher extends Activity {
         if(manufacturer.equalsIgnoreCase("Xiaomi")){
             TITLE = "Xiaomi device detected";
             PACKAGE_NAME = "com.miui.securitycenter";
-            PACKAGE_ACITIVITY = "com.miui.permcenter.autostart.AutoStartManagementActivity";
-            PASSessionManager.setAutoStart(true);
+            PACKAGE_ACTIVITY = "com.miui.permcenter.autostart.AutoStartManagementActivity";
+            sessionManager.setAutoStart(true);
             //Show Alert Dialog
             builder.setTitle(TITLE);
             builder.show();
         }else if(Build.BRAND.equalsIgnoreCase("Letv")){
             TITLE = "Letv device detected";
             PACKAGE_NAME = "com.letv.android.letvsafe";
-            PACKAGE_ACITIVITY = "com.letv.android.letvsafe.AutobootManageActivity";
-            PASSessionManager.setAutoStart(true);
+            PACKAGE_ACTIVITY = "com.letv.android.letvsafe.AutobootManageActivity";
+            sessionManager.setAutoStart(true);
             //Show Alert Dialog
             builder.setTitle(TITLE);
             builder.show();
         }else if(Build.BRAND.equalsIgnoreCase("vivo")){
             TITLE = "vivo device detected";
             PACKAGE_NAME = "com.vivo.permissionmanager";
-            PACKAGE_ACITIVITY = "com.vivo.permissionmanager.activity.BgStartUpManagerActivity";
-            PASSessionManager.setAutoStart(true);
+            PACKAGE_ACTIVITY = "com.vivo.permissionmanager.activity.BgStartUpManagerActivity";
+            sessionManager.setAutoStart(true);
             //Show Alert Dialog
             builder.setTitle(TITLE);
             builder.show();
         }else if(Build.BRAND.equalsIgnoreCase("oppo")){
             TITLE = "oppo device detected";
             PACKAGE_NAME = "com.coloros.safecenter";
-            PACKAGE_ACITIVITY = "com.coloros.safecenter.permission.startup.StartupAppListActivity";
-            PASSessionManager.setAutoStart(true);
+            PACKAGE_ACTIVITY = "com.coloros.safecenter.permission.startup.StartupAppListActivity";
+            sessionManager.setAutoStart(true);
             //Show Alert Dialog
             builder.setTitle(TITLE);
             builder.show();
         }else {
             // Other devices get no dialog but are marked as done, so the check does not run again.
-            PASSessionManager.setAutoStart(true);
+            sessionManager.setAutoStart(true);
         }
 
     }
 
-    protected void beginPlayingGame() {
+    protected void openEdgeSettings() {
 
         // This clears the notch flag so the settings screen opens in its normal edge mode.
         preferences.edit().putBoolean(getPackageName()+".enablenotch",false).apply();

@@ -3,6 +3,7 @@ package com.drabelio.loveedgelightingloveborderedgelight;
 import android.annotation.SuppressLint;
 import android.app.KeyguardManager;
 import android.app.WallpaperColors;
+import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -42,7 +43,7 @@ import java.io.IOException;
  */
 public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
 
-    public int ss;
+    public int blurRadius;
 
     public static void setVoiceSilence(Context context) {
         Intent intent = new Intent(context.getPackageName());
@@ -61,30 +62,28 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
         return new BorderlightEngine();
     }
 
-    public void setToWallPaper(final Context paramContext) {
+    public void setToWallPaper(final Context context) {
         try {
-            paramContext.clearWallpaper();
+            context.clearWallpaper();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        Handler localHandler = new Handler();
-
-        localHandler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 try {
-                    Intent localMyWallpaper = new Intent(
-                            "android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                    localMyWallpaper.putExtra(
-                            "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
-                            new ComponentName(paramContext, NTYOPGEA_BorderlightWallpaperService.class));
-                    paramContext.startActivity(localMyWallpaper);
+                    Intent intent = new Intent(
+                            WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                    intent.putExtra(
+                            WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                            new ComponentName(context, NTYOPGEA_BorderlightWallpaperService.class));
+                    context.startActivity(intent);
 
-                } catch (ActivityNotFoundException localActivityNotFoundException) {
+                } catch (ActivityNotFoundException e) {
 
                 }
             }
-        }, 500l);
+        }, 500L);
     }
 
 
@@ -106,13 +105,13 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
     private static final int SETNORMAL = 258;
 
     @SuppressLint("NewApi")
-    Bitmap BlurImage(Bitmap input) {
+    Bitmap blurImage(Bitmap input) {
         RenderScript rsScript = null;
         try {
             rsScript = RenderScript.create(getApplicationContext());
             Allocation alloc = Allocation.createFromBitmap(rsScript, input);
             ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rsScript, Element.U8_4(rsScript));
-            blur.setRadius(ss);
+            blur.setRadius(blurRadius);
             blur.setInput(alloc);
             System.gc();
             Bitmap result = Bitmap.createBitmap(input.getWidth(), input.getHeight(), Bitmap.Config.ARGB_8888);
@@ -199,7 +198,7 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
                 // Time in milliseconds since the engine became visible, minus a 300 ms delay; it
                 // goes negative during that delay and is clamped to 0..1000 below, so the border
                 // grows in over one second after that delay.
-                int t = (int) ((System.nanoTime() - dataHolder.visibleTime - 300_000_000) / 1_000_000); // miliseconds
+                int t = (int) ((System.nanoTime() - dataHolder.visibleTime - 300_000_000) / 1_000_000); // milliseconds
                 int clampedTime = Math.max(Math.min(t, 1000), 0);
                 // The overshoot curve briefly passes 1, so the border gets slightly wider than its
                 // target before settling back to full size.
@@ -336,16 +335,14 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
             }
         }
 
-        // Load background image if it exists, blurred once by radius ss from the ".blur"
-        // preference; BlurImage hands back its input unchanged on any failure.
+        // Load background image if it exists, blurred once by blurRadius from the ".blur"
+        // preference; blurImage hands back its input unchanged on any failure.
         void loadBackground(BorderlightEngine dataHolder) {
             Context context = getApplicationContext();
-            // The local my is read but never used by this method.
-            int my = dataHolder.level;
             dataHolder.backgroundImage = null;
             File backgroundFile = new File(context.getFilesDir() + File.separator + "bg.png");
             if (backgroundFile.exists()) {
-                dataHolder.backgroundImage = BlurImage(BitmapFactory.decodeFile(context.getFilesDir() + File.separator + "bg.png"));
+                dataHolder.backgroundImage = blurImage(BitmapFactory.decodeFile(context.getFilesDir() + File.separator + "bg.png"));
             }
         }
 
@@ -462,7 +459,7 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
                         color4 = sharedPreferences.getInt(getPackageName() + ".color.4", Color.parseColor("#ff4cff"));
                         updateGradient();
                     } else if (key.equals(getPackageName() + ".blur")) {
-                        ss = sharedPreferences.getInt(getPackageName() + ".blur", 0);
+                        blurRadius = sharedPreferences.getInt(getPackageName() + ".blur", 0);
 
                         handler.removeCallbacks(loadTask);
                         handler.post(loadTask);
@@ -481,7 +478,7 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
             color2 = prefs.getInt(getPackageName() + ".color.2", Color.parseColor("#ff7373"));
             color3 = prefs.getInt(getPackageName() + ".color.3", Color.parseColor("#4141d8"));
             color4 = prefs.getInt(getPackageName() + ".color.4", Color.parseColor("#ff4cff"));
-            ss = prefs.getInt(getPackageName() + ".blur", 0);
+            blurRadius = prefs.getInt(getPackageName() + ".blur", 0);
         }
 
         @Override
@@ -536,7 +533,7 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
 
         @Override
         public final void onVisibilityChanged(boolean visible) {
-            Log.d("s\u1ea3ggrgrg", "onVisibilityChanged()+");
+            Log.d("BorderlightEngine", "onVisibilityChanged()+");
             this.visible = visible;
             if (visible) {
                 visibleTime = System.nanoTime();
@@ -559,15 +556,15 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
         }
 
         class FrameRunnable implements Runnable {
-            final BorderlightEngine plot;
+            final BorderlightEngine dataHolder;
 
-            FrameRunnable(BorderlightEngine plot) {
-                this.plot = plot;
+            FrameRunnable(BorderlightEngine dataHolder) {
+                this.dataHolder = dataHolder;
             }
 
             @Override
             public final void run() {
-                drawFrame(plot);
+                drawFrame(dataHolder);
             }
         }
     }

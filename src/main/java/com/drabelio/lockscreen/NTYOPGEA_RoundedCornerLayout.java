@@ -70,7 +70,6 @@ public class NTYOPGEA_RoundedCornerLayout extends FrameLayout {
     @SuppressLint({"WrongConstant"})
     public void draw(Canvas canvas) {
         Log.i("draw", "draw: ");
-        new StringBuilder(" draw width: ").append(canvas.getWidth()).append(" height: ").append(canvas.getHeight());
         // Children are drawn first so the corner mask painted afterwards covers them.
         super.draw(canvas);
 
@@ -78,19 +77,18 @@ public class NTYOPGEA_RoundedCornerLayout extends FrameLayout {
         int canvasHeight = canvas.getHeight();
 
         // Fill with the color, then clear a rounded rect so only the corners stay colored
-        Bitmap localBitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
-        Canvas localCanvas = new Canvas(localBitmap);
-        Paint localPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        localPaint.setColor(this.color);
-        localCanvas.drawRect(0.0f, 0.0f, canvasWidth, canvasHeight, localPaint);
-        localPaint.setXfermode(new PorterDuffXfermode (PorterDuff.Mode.CLEAR));
+        Bitmap mask = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
+        Canvas maskCanvas = new Canvas(mask);
+        Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        maskPaint.setColor(this.color);
+        maskCanvas.drawRect(0.0f, 0.0f, canvasWidth, canvasHeight, maskPaint);
+        maskPaint.setXfermode(new PorterDuffXfermode (PorterDuff.Mode.CLEAR));
         // The radius is scaled by 6, so a cornerRadius of 5 gives 30 px corners.
-        localCanvas.drawRoundRect(new RectF(0.0f, 0.0f, canvasWidth, canvasHeight), this.cornerRadius * 6.0f, this.cornerRadius * 6, localPaint);
-        this.maskBitmap = localBitmap;
+        maskCanvas.drawRoundRect(new RectF(0.0f, 0.0f, canvasWidth, canvasHeight), this.cornerRadius * 6.0f, this.cornerRadius * 6, maskPaint);
+        this.maskBitmap = mask;
 
-        // Opacity is applied as layer alpha in the 0 to 255 range. The flag value 31 combines all
-        // the save flags.
-        canvas.saveLayerAlpha(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight(), this.opacity, 31);
+        // Opacity is applied as layer alpha in the 0 to 255 range.
+        canvas.saveLayerAlpha(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight(), this.opacity, Canvas.ALL_SAVE_FLAG);
         canvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, this.paint);
         canvas.restore();
     }

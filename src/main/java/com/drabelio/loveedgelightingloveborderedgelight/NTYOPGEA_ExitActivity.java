@@ -6,12 +6,10 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.PowerManager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.google.android.gms.ads.AdView;
@@ -21,7 +19,7 @@ import java.io.InputStream;
 
 public class NTYOPGEA_ExitActivity extends Activity {
 
-    com.google.android.gms.ads.AdView adView;
+    AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,11 +34,8 @@ public class NTYOPGEA_ExitActivity extends Activity {
         loadBanner();
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // params is built at one fifth of the screen width but is never attached to any view.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels / 5, getResources().getDisplayMetrics().widthPixels / 5);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        ImageView yes=(ImageView) findViewById(R.id.yes);
+        ImageView yes=findViewById(R.id.yes);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,7 +45,7 @@ public class NTYOPGEA_ExitActivity extends Activity {
         });
 
 
-        ImageView no=(ImageView) findViewById(R.id.no);
+        ImageView no=findViewById(R.id.no);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +60,6 @@ public class NTYOPGEA_ExitActivity extends Activity {
 
 
 
-        PowerManager pm=((PowerManager)getSystemService(POWER_SERVICE));
 
     }
 
@@ -104,7 +98,7 @@ public class NTYOPGEA_ExitActivity extends Activity {
 
 
     private void loadBanner() {
-        adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // The ad request comes from ConsentSDK, so it reflects the user's consent choice.
         adView.loadAd(ConsentSDK.getAdRequest(this));
     }

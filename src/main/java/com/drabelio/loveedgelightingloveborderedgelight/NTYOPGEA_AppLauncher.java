@@ -112,7 +112,7 @@ public class NTYOPGEA_AppLauncher extends Activity {
 
         }
 
-        LinearLayout mLayout= (LinearLayout) findViewById(R.id.rrr);
+        LinearLayout mLayout= findViewById(R.id.rrr);
         boolean connected1 = false;
         boolean connected2 = false;
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -152,7 +152,7 @@ public class NTYOPGEA_AppLauncher extends Activity {
         });
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 // Android 6.0 and later need the user to grant overlay drawing on a system
                 // settings screen. The result comes back through onActivityResult with code 123.
@@ -180,17 +180,17 @@ public class NTYOPGEA_AppLauncher extends Activity {
                 pw.setContentView(popupView);
 
 
-                LinearLayout lyMoreApps = (LinearLayout ) popupView.findViewById(R.id.llSetting);
-                LinearLayout lyRateUs = (LinearLayout )popupView.findViewById(R.id.llRate);
-                LinearLayout lyShare = (LinearLayout) popupView.findViewById(R.id.llMore);
-                LinearLayout lyPrivacyPolicy = (LinearLayout) popupView.findViewById(R.id.lyPrivacyPolicy);
+                LinearLayout lyMoreApps = popupView.findViewById(R.id.llSetting);
+                LinearLayout lyRateUs = popupView.findViewById(R.id.llRate);
+                LinearLayout lyShare = popupView.findViewById(R.id.llMore);
+                LinearLayout lyPrivacyPolicy = popupView.findViewById(R.id.lyPrivacyPolicy);
 
 
                 lyMoreApps.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pw.dismiss();
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                                 .parse(getResources().getString(R.string.more)));
                         try {
                             startActivity(intent);
@@ -221,7 +221,7 @@ public class NTYOPGEA_AppLauncher extends Activity {
                         sharingIntent.setType("text/plain");
                         String shareBody ="Try this awesome application "
                                 +getResources().getString(R.string.app_name)
-                                +" .click the link to download now http://play.google.com/store/apps/details?id="+ getPackageName()+"";
+                                +" .click the link to download now http://play.google.com/store/apps/details?id="+ getPackageName();
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                         startActivity(Intent.createChooser(sharingIntent, "Share using"));
                         pw.dismiss();
@@ -267,15 +267,15 @@ public class NTYOPGEA_AppLauncher extends Activity {
 
 
     private void initView() {
-        edgeButton = (ImageView) findViewById(R.id.videoBtn);
+        edgeButton = findViewById(R.id.videoBtn);
         videoButton = findViewById(R.id.magicbtn);
         lightingButton = findViewById(R.id.magiclock);
 
         // Sizes are scaled from a 1080x1920 reference layout. On a 720x1280 screen this gives
         // 734*720/1080 = 489 px wide and 157*1280/1920 = 104 px high. Integer division drops the
         // fraction.
-        int height = (int) ((getResources().getDisplayMetrics().heightPixels*157)/1920);
-        int width = (int) ((getResources().getDisplayMetrics().widthPixels*734)/1080);
+        int height = (getResources().getDisplayMetrics().heightPixels*157)/1920;
+        int width = (getResources().getDisplayMetrics().widthPixels*734)/1080;
 
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,height);
@@ -290,8 +290,8 @@ public class NTYOPGEA_AppLauncher extends Activity {
 
 
 
-        int height_more = (int) ((getResources().getDisplayMetrics().heightPixels*172)/1920);
-        int width_more = (int) ((getResources().getDisplayMetrics().widthPixels*144)/1080);
+        int height_more = (getResources().getDisplayMetrics().heightPixels*172)/1920;
+        int width_more = (getResources().getDisplayMetrics().widthPixels*144)/1080;
 
 
         LinearLayout.LayoutParams params_more = new LinearLayout.LayoutParams(width_more,height_more);
@@ -487,7 +487,7 @@ public class NTYOPGEA_AppLauncher extends Activity {
     public static boolean hasPermissions(Context context, String... permissions) {
         // Below Android 6.0, or with a null context or array, this reports true without checking
         // anything.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;

@@ -82,8 +82,8 @@ public class NTYOPGEA_GalleryAdapter_thumb extends BaseAdapter {
 		if (view == null) {
 			view = inflater.inflate(R.layout.ntyopgea_row1, null);
 			holder = new ViewHolder();
-			holder.imageview = (ImageView) view.findViewById(R.id.thumbnail1);
-			holder.img_play = (ImageView) view.findViewById(R.id.play_thumb1);
+			holder.imageview = view.findViewById(R.id.thumbnail1);
+			holder.img_play = view.findViewById(R.id.play_thumb1);
 
 			// The play icon is scaled from a 1080 x 1920 design size to the real screen.
 			// Multiplying before dividing matters here. In integer maths, 340 / 1080 is 0 on its

@@ -92,8 +92,8 @@ public class NTYOPGEA_GalleryAdapter_thumb_notch extends BaseAdapter {
             // not applied. The sizes below are therefore set in code.
             convertView = inflater.inflate(R.layout.ntyopgea_row1, null);
             viewHolder = new ViewHolder();
-            viewHolder.imageview = (ImageView) convertView.findViewById(R.id.thumbnail1);
-            viewHolder.img_play = (ImageView) convertView.findViewById(R.id.play_thumb1);
+            viewHolder.imageview = convertView.findViewById(R.id.thumbnail1);
+            viewHolder.img_play = convertView.findViewById(R.id.play_thumb1);
             // Sizes are scaled from a 1080 x 1920 reference screen. The multiplication happens
             // before the integer division to keep precision. For example, on a 720 x 1280 screen
             // the size is 340*720/1080 = 226 by 410*1280/1920 = 273 px. Width follows screen width

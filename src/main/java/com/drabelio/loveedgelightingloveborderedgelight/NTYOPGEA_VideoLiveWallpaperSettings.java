@@ -31,7 +31,6 @@ import android.widget.Toast;
 import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.google.android.gms.ads.AdView;
 
-import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -43,7 +42,7 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 {
 	final static String TAG = NTYOPGEA_VideoLiveWallpaperSettings.class.getCanonicalName();
 
-	ImageView bckk;
+	ImageView backButton;
 	Button text_gallery;
 	LinearLayout text_raw, text_setwallpaper, linearseekbar;
 	CheckBox offscreen, playaudio, loopvideo;
@@ -61,8 +60,8 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 
 		loadBanner();
 
-		bckk = (ImageView)findViewById(R.id.backk);
-		bckk.setOnClickListener(new View.OnClickListener() {
+		backButton = findViewById(R.id.backk);
+		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
@@ -100,7 +99,7 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 		offscreen.setOnCheckedChangeListener(this);
 		playaudio.setChecked(getFromSP1("playaudio"));
 		playaudio.setOnCheckedChangeListener(this);
-		loopvideo.setChecked(getFromSP2("loopvideo"));
+		loopvideo.setChecked(getFromSP1("loopvideo"));
 		loopvideo.setOnCheckedChangeListener(this);
 
 		text_raw.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +132,7 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 					Intent intent2 = new Intent();
 					// Above API 15 the picker opens straight on this wallpaper's component; older
 					// systems only get the generic live wallpaper chooser.
-					if (Build.VERSION.SDK_INT > 15) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 						intent2.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 						intent2.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(NTYOPGEA_VideoLiveWallpaper.class.getPackage().getName(), NTYOPGEA_VideoLiveWallpaper.class.getCanonicalName()));
 					}
@@ -168,40 +167,22 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 	}
 
 	/**
-	 * The three readers differ only in default: "offscreen" defaults to false, "playaudio" and
+	 * The two readers differ only in default: "offscreen" defaults to false, "playaudio" and
 	 * "loopvideo" to true.
 	 */
 	public boolean getFromSP(String key) {
-		return getApplicationContext().getSharedPreferences("abc", 0).getBoolean(key, false);
+		return getApplicationContext().getSharedPreferences("abc", MODE_PRIVATE).getBoolean(key, false);
 	}
 
 	public boolean getFromSP1(String key) {
-		return getApplicationContext().getSharedPreferences("abc", 0).getBoolean(key, true);
-	}
-
-	public boolean getFromSP2(String key) {
-		return getApplicationContext().getSharedPreferences("abc", 0).getBoolean(key, true);
+		return getApplicationContext().getSharedPreferences("abc", MODE_PRIVATE).getBoolean(key, true);
 	}
 
 	private void saveInSp(String key, boolean value) {
-		SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("abc", 0);
+		SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("abc", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
-	}
-
-	private void saveInSp1(String key, boolean value) {
-		SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("abc", 0);
-		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.putBoolean(key, value);
-		editor.commit();
-	}
-
-	private void saveInSp2(String str2, boolean b) {
-		SharedPreferences sp = getApplicationContext().getSharedPreferences("abc", 0);
-		SharedPreferences.Editor ed = sp.edit();
-		ed.putBoolean(str2, b);
-		ed.commit();
 	}
 
 	@Override
@@ -209,11 +190,10 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 
 		// The branches are chosen by view id; a view that matches none of the three ids is ignored
 		// and nothing is saved.
-		Integer visibility = -1;
-		int ID = buttonView.getId();
-		if (ID != R.id.loopvideo) {
-			if (ID != R.id.offscreen) {
-				if (ID == R.id.playaudio) {
+		int id = buttonView.getId();
+		if (id != R.id.loopvideo) {
+			if (id != R.id.offscreen) {
+				if (id == R.id.playaudio) {
 					try {
 						if (isChecked) {
 							// The shared player may not exist yet; the checkbox state is still
@@ -227,14 +207,13 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 							if (NTYOPGEA_Util.media_player != null) {
 								NTYOPGEA_Util.media_player.setVolume(0.0F, 0.0F);
 							}
-							// 4 is View.INVISIBLE, so the bar keeps its layout space while audio
-							// is off.
-							linearseekbar.setVisibility(4);
+							// The bar keeps its layout space while audio is off.
+							linearseekbar.setVisibility(View.INVISIBLE);
 						}
 					}
 					catch (Exception e) {
 					}
-					saveInSp1("playaudio", isChecked);
+					saveInSp("playaudio", isChecked);
 				}
 			}
 			else {
@@ -260,7 +239,7 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 					}
 				});
 			}
-			saveInSp2("loopvideo", isChecked);
+			saveInSp("loopvideo", isChecked);
 		}
 	}
 
@@ -271,7 +250,7 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 
 	void getGallery() {
 		Intent intent;
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 		}
 		else {
@@ -287,10 +266,9 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 	 * Returns a display name for the URI: the last segment of the MediaStore DATA path for content
 	 * URIs, the last segment for file URIs, else "unknown_" plus the last segment.
 	 */
-	String getmethodfromString(Uri uri) {
+	String getFileName(Uri uri) {
 		String path = "unknown";
 		if (uri.getScheme()
-		.toString()
 		.compareTo("content") == 0) {
 			Cursor cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
 			// Only the first row is read; if the cursor is null or empty the name stays "unknown".
@@ -331,8 +309,8 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 			// The URI is committed before the version check so both the old and the
 			// document-picker paths store it.
 			edit.putString(getString(R.string.uri), fileuri.toString()).commit();
-			if (Build.VERSION.SDK_INT < 19) {
-				edit.putString("file_name", getmethodfromString(fileuri));
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+				edit.putString("file_name", getFileName(fileuri));
 				edit.commit();
 				return;
 			}
@@ -346,7 +324,6 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 				// The descriptor is opened and closed at once, so this only checks that the URI is
 				// readable now.
 				ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(fileuri, "r");
-				FileDescriptor fd = pfd.getFileDescriptor();
 				pfd.close();
 			}
 			catch (FileNotFoundException e) {
@@ -368,7 +345,7 @@ public class NTYOPGEA_VideoLiveWallpaperSettings extends Activity implements Com
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (isWallpaperSetDone != true) {
+		if (!isWallpaperSetDone) {
 			// Posted 4000 ms after each resume until isWallpaperSetDone turns true.
 			handler.postDelayed(run1, 4000);
 		}

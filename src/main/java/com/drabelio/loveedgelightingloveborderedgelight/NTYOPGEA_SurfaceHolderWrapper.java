@@ -12,7 +12,7 @@ import android.view.SurfaceHolder;
 public class NTYOPGEA_SurfaceHolderWrapper implements SurfaceHolder {
 	final String tag = NTYOPGEA_SurfaceHolderWrapper.class.getCanonicalName();
 
-	private SurfaceHolder scholder;
+	private SurfaceHolder holder;
 
 	/**
 	 * Deliberately a no-op: callers cannot change the screen-on state through this wrapper.
@@ -23,69 +23,69 @@ public class NTYOPGEA_SurfaceHolderWrapper implements SurfaceHolder {
 	}
 
 	public NTYOPGEA_SurfaceHolderWrapper(SurfaceHolder holder) {
-		scholder = holder;
+		this.holder = holder;
 		// Forces push-buffer type on the wrapped holder as soon as it is wrapped, before any
 		// callback is added.
-		scholder.setType(SURFACE_TYPE_PUSH_BUFFERS);
+		holder.setType(SURFACE_TYPE_PUSH_BUFFERS);
 	}
 
 	@Override 
 	public void addCallback(Callback callback) {
-		scholder.addCallback(callback);
+		holder.addCallback(callback);
 	}
 
 	@Override 
 	public Surface getSurface() {
-		return scholder.getSurface();
+		return holder.getSurface();
 	}
 
 	@Override 
 	public Rect getSurfaceFrame() {
-		return scholder.getSurfaceFrame();
+		return holder.getSurfaceFrame();
 	}
 
 	@Override 
 	public boolean isCreating() {
-		return scholder.isCreating();
+		return holder.isCreating();
 	}
 
 	@Override 
 	public Canvas lockCanvas() {
-		return scholder.lockCanvas();
+		return holder.lockCanvas();
 	}
 
 	@Override 
 	public Canvas lockCanvas(Rect rect) {
-		return scholder.lockCanvas(rect);
+		return holder.lockCanvas(rect);
 	}
 
 	@Override  
 	public void removeCallback(Callback callback) {
-		scholder.removeCallback(callback);
+		holder.removeCallback(callback);
 	}
 
 	@Override 
 	public void setFixedSize(int width, int height) {
-		scholder.setFixedSize(width, height);
+		holder.setFixedSize(width, height);
 	}
 
 	@Override 
 	public void setFormat(int format) {
-		scholder.setFormat(format);
+		holder.setFormat(format);
 	}
 
 	@Override 
 	public void setSizeFromLayout() {
-		scholder.setSizeFromLayout();
+		holder.setSizeFromLayout();
 	}
 
 	@Override 
 	public void setType(int type) {
-		scholder.setType(type);
+		holder.setType(type);
 	}
 
 	@Override 
 	public void unlockCanvasAndPost(Canvas c) {
-		scholder.unlockCanvasAndPost(c);
+		holder.unlockCanvasAndPost(c);
 	}
 }

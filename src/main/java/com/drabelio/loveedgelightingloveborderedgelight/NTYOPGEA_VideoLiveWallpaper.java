@@ -81,7 +81,7 @@ public class NTYOPGEA_VideoLiveWallpaper extends WallpaperService {
         }
 
         /** Applies the settings screen's audio and loop choices to the playing video. */
-        void methodClass() {
+        void applyPlaybackSettings() {
             if (mediaPlayer == null) {
                 return;
             }
@@ -117,7 +117,7 @@ public class NTYOPGEA_VideoLiveWallpaper extends WallpaperService {
             }
             mediaPlayer = player;
             NTYOPGEA_Util.media_player = player;
-            methodClass();
+            applyPlaybackSettings();
             player.start();
         }
 

@@ -8,21 +8,21 @@ import android.os.Handler;
  */
 class NTYOPGEA_WallpaperObserver extends ContentObserver {
 	final NTYOPGEA_VideoLiveWallpaper.VideoEngine videocontentcc;
-	final NTYOPGEA_VideoLiveWallpaper.VideoEngine videocontentbb;
-	final NTYOPGEA_VideoLiveWallpaper videocontent1;
+	final NTYOPGEA_VideoLiveWallpaper.VideoEngine engine;
+	final NTYOPGEA_VideoLiveWallpaper wallpaper;
 
-	public NTYOPGEA_WallpaperObserver(NTYOPGEA_VideoLiveWallpaper.VideoEngine videocontentcc, NTYOPGEA_VideoLiveWallpaper.VideoEngine videocontentbb, Handler handler, NTYOPGEA_VideoLiveWallpaper videocontent1) {
+	public NTYOPGEA_WallpaperObserver(NTYOPGEA_VideoLiveWallpaper.VideoEngine videocontentcc, NTYOPGEA_VideoLiveWallpaper.VideoEngine engine, Handler handler, NTYOPGEA_VideoLiveWallpaper wallpaper) {
 		super(handler);
 		this.videocontentcc = videocontentcc;
-		this.videocontentbb = videocontentbb;
-		this.videocontent1 = videocontent1;
+		this.engine = engine;
+		this.wallpaper = wallpaper;
 	}
 
 	@Override
-	public void onChange(boolean z) {
-		// Only videocontentbb is told; videocontentcc and the wallpaper are held but not used
+	public void onChange(boolean selfChange) {
+		// Only the engine is told; videocontentcc and the wallpaper are held but not used
 		// here.
-		super.onChange(z);
-		videocontentbb.methodClass();
+		super.onChange(selfChange);
+		engine.applyPlaybackSettings();
 	}
 }

@@ -166,8 +166,6 @@ public class NTYOPGEA_BorderlightWallpaperService extends WallpaperService {
         float cycleSpeed;
         int color1, color2, color3, color4;
 
-        int level;
-
         private void updateGradient() {
             // The gradient is centred on the portrait centre; the per-frame rotation turns it
             // around that same point.
